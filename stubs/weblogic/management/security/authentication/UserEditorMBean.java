@@ -1,0 +1,5 @@
+// Stands in for WebLogic's UserEditorMBean: a provider that edits users.
+package weblogic.management.security.authentication;
+
+public interface UserEditorMBean {
+}
