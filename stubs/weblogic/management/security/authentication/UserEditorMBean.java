@@ -1,5 +1,8 @@
-// Stands in for WebLogic's UserEditorMBean: a provider that edits users.
+// Stands in for WebLogic's UserEditorMBean: a provider that creates users.
 package weblogic.management.security.authentication;
 
 public interface UserEditorMBean {
+
+	void createUser(String userName, String password, String description);
+
 }
