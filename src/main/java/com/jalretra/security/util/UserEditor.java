@@ -43,8 +43,13 @@ public class UserEditor {
 		/* Create an InitialContext to perform JNDI lookups */
 		InitialContext ctx = new InitialContext();
 
-		// Lookup the MBeanHome object
-		MBeanHome home = (MBeanHome) ctx.lookup("weblogic.management.home.localhome");
+		MBeanHome home;
+		try {
+			// Lookup the MBeanHome object
+			home = (MBeanHome) ctx.lookup("weblogic.management.home.localhome");
+		} finally {
+			ctx.close();
+		}
 
 		SecurityConfigurationMBean secMB = (home.getActiveDomain()).getSecurityConfiguration();
 		AuthenticationProviderMBean[] users = secMB.findDefaultRealm().getAuthenticationProviders();
@@ -70,8 +75,13 @@ public class UserEditor {
 	public static boolean doesUserExist(String userName) throws NamingException {
 		InitialContext ctx = new InitialContext();
 
-		// Lookup the MBeanHome object
-		MBeanHome home = (MBeanHome) ctx.lookup("weblogic.management.home.localhome");
+		MBeanHome home;
+		try {
+			// Lookup the MBeanHome object
+			home = (MBeanHome) ctx.lookup("weblogic.management.home.localhome");
+		} finally {
+			ctx.close();
+		}
 
 		SecurityConfigurationMBean secMB = (home.getActiveDomain()).getSecurityConfiguration();
 		AuthenticationProviderMBean[] users = secMB.findDefaultRealm().getAuthenticationProviders();
