@@ -21,25 +21,20 @@ public class StandInServer implements InitialContextFactory, MBeanHome, DomainMB
 
 	private static AuthenticationProviderMBean[] providers = new AuthenticationProviderMBean[0];
 
-	private static Context context;
-
 	public static void start(AuthenticationProviderMBean... realmProviders) {
 		providers = realmProviders;
 		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, StandInServer.class.getName());
 	}
 
 	public Context getInitialContext(Hashtable<?, ?> environment) throws NamingException {
-		if (context == null) {
-			context = new InitialContext(true) {
-				public Object lookup(String name) throws NamingException {
-					if (name.equals("weblogic.management.home.localhome")) {
-						return HOME;
-					}
-					throw new NameNotFoundException(name);
+		return new InitialContext(true) {
+			public Object lookup(String name) throws NamingException {
+				if (name.equals("weblogic.management.home.localhome")) {
+					return HOME;
 				}
-			};
-		}
-		return context;
+				throw new NameNotFoundException(name);
+			}
+		};
 	}
 
 	public DomainMBean getActiveDomain() {
