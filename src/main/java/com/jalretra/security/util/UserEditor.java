@@ -52,13 +52,13 @@ public class UserEditor {
 		}
 
 		SecurityConfigurationMBean secMB = (home.getActiveDomain()).getSecurityConfiguration();
-		AuthenticationProviderMBean[] users = secMB.findDefaultRealm().getAuthenticationProviders();
+		AuthenticationProviderMBean[] providers = secMB.findDefaultRealm().getAuthenticationProviders();
 
-		for (int i = 0; i < users.length; i++) {
+		for (int i = 0; i < providers.length; i++) {
 			// The match is on the class name string, not on type, so a subclass or renamed
 			// provider is not picked up.
-			if (users[i].getProviderClassName().equals("com.cas.security.providers.authentication.manageable.CASAuthenticationProviderImpl")) {
-				AuthenticationProviderMBean bean = (AuthenticationProviderMBean) users[i];
+			if (providers[i].getProviderClassName().equals("com.cas.security.providers.authentication.manageable.CASAuthenticationProviderImpl")) {
+				AuthenticationProviderMBean bean = (AuthenticationProviderMBean) providers[i];
 
 				return new UserEditor(bean);
 
@@ -84,11 +84,11 @@ public class UserEditor {
 		}
 
 		SecurityConfigurationMBean secMB = (home.getActiveDomain()).getSecurityConfiguration();
-		AuthenticationProviderMBean[] users = secMB.findDefaultRealm().getAuthenticationProviders();
+		AuthenticationProviderMBean[] providers = secMB.findDefaultRealm().getAuthenticationProviders();
 
-		for (int i = 0; i < users.length; i++) {
-			if (users[i] instanceof UserReaderMBean) {
-				UserReaderMBean bean = (UserReaderMBean) users[i];
+		for (int i = 0; i < providers.length; i++) {
+			if (providers[i] instanceof UserReaderMBean) {
+				UserReaderMBean bean = (UserReaderMBean) providers[i];
 
 				try {
 					if (bean.userExists(userName)) {
