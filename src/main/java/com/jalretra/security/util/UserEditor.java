@@ -264,9 +264,9 @@ public class UserEditor {
 	 * Turns the checked ClassNotFoundException into an Error so the ternaries can call this inline
 	 * without declaring it.
 	 */
-	static Class loadClass(String _classname) {
+	static Class loadClass(String className) {
 		try {
-			     return Class.forName(_classname);
+			     return Class.forName(className);
 			} catch (ClassNotFoundException e) {
 			      throw new NoClassDefFoundError(e.getMessage());
 			}
