@@ -58,9 +58,7 @@ public class UserEditor {
 			// The match is on the class name string, not on type, so a subclass or renamed
 			// provider is not picked up.
 			if (providers[i].getProviderClassName().equals("com.cas.security.providers.authentication.manageable.CASAuthenticationProviderImpl")) {
-				AuthenticationProviderMBean bean = (AuthenticationProviderMBean) providers[i];
-
-				return new UserEditor(bean);
+				return new UserEditor(providers[i]);
 
 			}
 		}
