@@ -51,7 +51,7 @@ public class UserEditor {
 			ctx.close();
 		}
 
-		SecurityConfigurationMBean secMB = (home.getActiveDomain()).getSecurityConfiguration();
+		SecurityConfigurationMBean secMB = home.getActiveDomain().getSecurityConfiguration();
 		AuthenticationProviderMBean[] providers = secMB.findDefaultRealm().getAuthenticationProviders();
 
 		for (int i = 0; i < providers.length; i++) {
@@ -81,7 +81,7 @@ public class UserEditor {
 			ctx.close();
 		}
 
-		SecurityConfigurationMBean secMB = (home.getActiveDomain()).getSecurityConfiguration();
+		SecurityConfigurationMBean secMB = home.getActiveDomain().getSecurityConfiguration();
 		AuthenticationProviderMBean[] providers = secMB.findDefaultRealm().getAuthenticationProviders();
 
 		for (int i = 0; i < providers.length; i++) {
